@@ -1,0 +1,123 @@
+package ru.alveto.app
+
+import android.app.ActivityManager
+import android.app.Application
+import android.app.NotificationManager
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Process
+import android.util.Log
+import com.facebook.react.PackageList
+import com.facebook.react.ReactHost
+import com.facebook.react.defaults.DefaultReactHost.getDefaultReactHost
+import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsCxxInterop
+import com.facebook.react.soloader.OpenSourceMergedSoMapping
+import com.facebook.react.views.view.setEdgeToEdgeFeatureFlagOn
+import com.facebook.soloader.SoLoader
+import io.appmetrica.analytics.AppMetrica
+import io.appmetrica.analytics.AppMetricaConfig
+import io.appmetrica.analytics.push.AppMetricaPush
+import io.appmetrica.analytics.push.provider.firebase.FirebasePushServiceControllerProvider
+import unnamed.bq5
+import unnamed.bx0
+import unnamed.kt3
+import unnamed.nc4
+import unnamed.oc4
+import unnamed.xk4
+import unnamed.xm
+
+class MainApplication : Application() {
+
+    /**
+     * Created on first access, not during onCreate.
+     */
+    val reactHost: ReactHost by lazy {
+        getDefaultReactHost(applicationContext, PackageList(this).packages)
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+
+        // Lifecycle listeners are collected from the packages once and cached.
+        val listeners = kt3.j ?: bx0.s().flatMap { it.a() }.also { kt3.j = it }
+        for (subscriber in listeners) {
+            subscriber.onConfigurationChanged(newConfig)
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // Before API 28 the name comes from the running process list and may be null, which skips
+        // the block below.
+        val currentProcessName =
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                Application.getProcessName()
+            } else {
+                getSystemService(ActivityManager::class.java)
+                    ?.runningAppProcesses
+                    ?.firstOrNull { it.pid == Process.myPid() }
+                    ?.processName
+            }
+        // Analytics and push start only in the main process. Other processes of the app skip them.
+        if (currentProcessName == packageName) {
+            try {
+                AppMetrica.activate(
+                    this,
+                    AppMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY")
+                        .withSessionsAutoTrackingEnabled(true)
+                        .withLocationTracking(false)
+                        .withAdvIdentifiersTracking(false)
+                        .withRevenueAutoTrackingEnabled(false)
+                        .withCrashReporting(false)
+                        .withNativeCrashReporting(false)
+                        .withMaxReportsInDatabaseCount(1000)
+                        .build(),
+                )
+                // Set only after activation returns, so it stays false if activation throws.
+                AlvetoPushNotifications.analyticsActive = true
+                AppMetricaPush.activate(this, FirebasePushServiceControllerProvider(this))
+                // The default channel is recorded for getSettings and openSettings, then created.
+                // Channels exist only from API 26.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    AppMetricaPush.getDefaultNotificationChannel()?.also { channel ->
+                        AlvetoPushNotifications.channelId = channel.id
+                        xm.l(channel)
+                        getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
+                    }
+                }
+            } catch (_: RuntimeException) {
+                Log.w("AlvetoPushNotifications", "Could not initialize push notifications.")
+            } catch (_: LinkageError) {
+                Log.w("AlvetoPushNotifications", "Push notifications are unavailable on this device.")
+            }
+        }
+        val releaseLevel = try {
+            // "stable".uppercase() gives "STABLE".
+            xk4.valueOf("stable".uppercase())
+        } catch (e: IllegalArgumentException) {
+            xk4.STABLE
+        }
+        bq5.a = releaseLevel
+        // The loader is initialised before the flag override below, which goes through native
+        // interop.
+        SoLoader.init(this, OpenSourceMergedSoMapping)
+        // Feature flag defaults depend on the release level.
+        when (bq5.a.ordinal) {
+            // Any ordinal above 2 throws and stops startup.
+            0 -> ReactNativeFeatureFlagsCxxInterop.override(oc4(0))
+            1 -> ReactNativeFeatureFlagsCxxInterop.override(nc4(0))
+            2 -> ReactNativeFeatureFlagsCxxInterop.override(nc4(1))
+            else -> throw NoWhenBranchMatchedException()
+        }
+        bx0.A()
+
+        setEdgeToEdgeFeatureFlagOn()
+
+        // This shares its cache with onConfigurationChanged, and whichever runs first fills it.
+        val listeners = kt3.j ?: bx0.s().flatMap { it.a() }.also { kt3.j = it }
+        for (subscriber in listeners) {
+            subscriber.onCreate(this)
+        }
+    }
+}
