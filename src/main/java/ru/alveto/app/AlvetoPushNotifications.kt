@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
+import androidx.core.app.NotificationManagerCompat
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
@@ -13,7 +14,6 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.UiThreadUtil
 import unnamed.kc4
-import unnamed.wl3
 
 @kc4(name = "AlvetoPushNotifications")
 class AlvetoPushNotifications(private val context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {
@@ -31,7 +31,7 @@ class AlvetoPushNotifications(private val context: ReactApplicationContext) : Re
                 currentChannelId == null ||
                 manager?.getNotificationChannel(currentChannelId)?.importance != NotificationManager.IMPORTANCE_NONE
         val enabled =
-            wl3(context).a.areNotificationsEnabled() &&
+            NotificationManagerCompat.from(context).areNotificationsEnabled() &&
                 channelEnabled
         promise.resolve(
             Arguments.createMap().apply {
@@ -65,7 +65,7 @@ class AlvetoPushNotifications(private val context: ReactApplicationContext) : Re
             } else {
                 // Without a channel id, the app-level notification screen is used instead.
                 channelId?.takeIf {
-                    wl3(notifications.context).a.areNotificationsEnabled()
+                    NotificationManagerCompat.from(notifications.context).areNotificationsEnabled()
                 }?.let { channelId ->
                     Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS)
                         .putExtra(Settings.EXTRA_APP_PACKAGE, notifications.context.packageName)

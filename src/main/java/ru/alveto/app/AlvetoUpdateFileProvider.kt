@@ -1,8 +1,8 @@
 package ru.alveto.app
 
-import unnamed.ij1
+import androidx.core.content.FileProvider
 
 /**
- * Adds no members to ij1 and exists only as its own type.
+ * Adds no members to FileProvider and exists only as its own type.
  */
-internal class AlvetoUpdateFileProvider : ij1()
+internal class AlvetoUpdateFileProvider : FileProvider()

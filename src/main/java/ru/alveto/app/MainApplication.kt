@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Process
 import android.util.Log
 import com.facebook.react.PackageList
+import com.facebook.react.ReactApplication
 import com.facebook.react.ReactHost
 import com.facebook.react.defaults.DefaultReactHost.getDefaultReactHost
 import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsCxxInterop
@@ -26,12 +27,12 @@ import unnamed.oc4
 import unnamed.xk4
 import unnamed.xm
 
-class MainApplication : Application() {
+class MainApplication : Application(), ReactApplication {
 
     /**
      * Created on first access, not during onCreate.
      */
-    val reactHost: ReactHost by lazy {
+    override val reactHost: ReactHost by lazy {
         getDefaultReactHost(applicationContext, PackageList(this).packages)
     }
 

@@ -1,0 +1,77 @@
+// Stand-ins for React Native and Expo classes under the renamed names the code uses: kc4 ReactModule,
+// w84 ReactActivity, xk4 the release level, bq5 the entry point's level, oc4 and nc4 the feature-flag
+// override providers, bx0 Expo's package list and the native library load, kt3 the listener cache,
+// xm a not-null check.
+package unnamed
+
+import android.app.Activity
+import android.app.Application
+import android.content.res.Configuration
+import com.facebook.react.ReactApplication
+
+annotation class kc4(val name: String)
+
+abstract class w84 : Activity() {
+    private val host get() = (application as ReactApplication).reactHost
+
+    // invokeDefaultOnBackPressed: no JavaScript handles the back press.
+    open fun a() {
+        super.onBackPressed()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() = a()
+
+    override fun onResume() {
+        super.onResume()
+        host.onHostResume(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        host.onHostDestroy(this)
+    }
+}
+
+enum class xk4 { EXPERIMENTAL, CANARY, STABLE }
+
+object bq5 {
+    @JvmField
+    var a = xk4.STABLE
+}
+
+class oc4(val set: Int)
+
+class nc4(val set: Int)
+
+object bx0 {
+    interface ApplicationLifecycleListener {
+        fun onCreate(application: Application)
+
+        fun onConfigurationChanged(newConfig: Configuration)
+    }
+
+    interface Package {
+        fun a(): List<ApplicationLifecycleListener>
+    }
+
+    // No Expo package is part of this app.
+    @JvmStatic
+    fun s(): List<Package> = emptyList()
+
+    // React Native's native libraries can't load on a JVM.
+    @JvmStatic
+    fun A() {}
+}
+
+object kt3 {
+    @JvmField
+    var j: List<bx0.ApplicationLifecycleListener>? = null
+}
+
+object xm {
+    @JvmStatic
+    fun l(value: Any?) {
+        if (value == null) throw NullPointerException()
+    }
+}
