@@ -40,9 +40,9 @@ object bq5 {
     var a = xk4.STABLE
 }
 
-class oc4(val set: Int)
+class oc4(set: Int)
 
-class nc4(val set: Int)
+class nc4(set: Int)
 
 object bx0 {
     interface ApplicationLifecycleListener {

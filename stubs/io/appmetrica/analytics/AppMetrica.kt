@@ -8,7 +8,7 @@ object AppMetrica {
     fun activate(context: Context, config: AppMetricaConfig) {}
 }
 
-class AppMetricaConfig private constructor(val apiKey: String) {
+class AppMetricaConfig private constructor(apiKey: String) {
     class Builder(private val apiKey: String) {
         fun withSessionsAutoTrackingEnabled(enabled: Boolean) = this
         fun withLocationTracking(enabled: Boolean) = this

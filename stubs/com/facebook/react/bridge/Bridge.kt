@@ -31,7 +31,7 @@ interface NativeModule {
     fun getName(): String
 }
 
-abstract class ReactContextBaseJavaModule(val reactApplicationContext: ReactApplicationContext) : NativeModule
+abstract class ReactContextBaseJavaModule(reactContext: ReactApplicationContext) : NativeModule
 
 class ReactApplicationContext(base: Context) : ContextWrapper(base) {
     var currentActivity: Activity? = null
