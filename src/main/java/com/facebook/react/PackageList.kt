@@ -6,7 +6,7 @@ import ru.alveto.app.AlvetoPackage
 /**
  * The packages that autolinking lists for this app: only its own.
  */
-class PackageList(private val application: Application) {
+class PackageList(application: Application) {
     val packages: List<ReactPackage>
         get() = listOf(AlvetoPackage())
 }

@@ -7,7 +7,6 @@ import android.content.IntentFilter
 import android.provider.Settings
 import com.facebook.react.bridge.Promise
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
