@@ -1,4 +1,4 @@
-// Stand-ins for React Native and Expo classes under the renamed names the code uses: kc4 ReactModule,
+// Stand-ins for React Native and Expo classes under the renamed names the code uses:
 // w84 ReactActivity, xk4 the release level, bq5 the entry point's level, oc4 and nc4 the feature-flag
 // override providers, bx0 Expo's package list and the native library load, kt3 the listener cache,
 // xm a not-null check.
@@ -8,8 +8,6 @@ import android.app.Activity
 import android.app.Application
 import android.content.res.Configuration
 import com.facebook.react.ReactApplication
-
-annotation class kc4(val name: String)
 
 abstract class w84 : Activity() {
     private val host get() = (application as ReactApplication).reactHost

@@ -13,9 +13,9 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.UiThreadUtil
-import unnamed.kc4
+import com.facebook.react.module.annotations.ReactModule
 
-@kc4(name = "AlvetoPushNotifications")
+@ReactModule(name = "AlvetoPushNotifications")
 class AlvetoPushNotifications(private val context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {
     override fun getName(): String = NAME
 

@@ -8,9 +8,9 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.UiThreadUtil
-import unnamed.kc4
+import com.facebook.react.module.annotations.ReactModule
 
-@kc4(name = "AlvetoVkPrivacy")
+@ReactModule(name = "AlvetoVkPrivacy")
 class AlvetoVkPrivacy(private val context: ReactApplicationContext) : ReactContextBaseJavaModule(context) {
     override fun getName(): String = NAME
 
