@@ -1,35 +1,11 @@
 // Stand-ins for React Native and Expo classes under the renamed names the code uses:
-// w84 ReactActivity, xk4 the release level, bq5 the entry point's level, oc4 and nc4 the feature-flag
+// xk4 the release level, bq5 the entry point's level, oc4 and nc4 the feature-flag
 // override providers, bx0 Expo's package list and the native library load, kt3 the listener cache,
 // xm a not-null check.
 package unnamed
 
-import android.app.Activity
 import android.app.Application
 import android.content.res.Configuration
-import com.facebook.react.ReactApplication
-
-abstract class w84 : Activity() {
-    private val host get() = (application as ReactApplication).reactHost
-
-    // invokeDefaultOnBackPressed: no JavaScript handles the back press.
-    open fun a() {
-        super.onBackPressed()
-    }
-
-    @Deprecated("Deprecated in Java")
-    override fun onBackPressed() = a()
-
-    override fun onResume() {
-        super.onResume()
-        host.onHostResume(this)
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        host.onHostDestroy(this)
-    }
-}
 
 enum class xk4 { EXPERIMENTAL, CANARY, STABLE }
 

@@ -2,19 +2,19 @@ package ru.alveto.app
 
 import android.os.Build
 import android.os.Bundle
-import unnamed.w84
+import com.facebook.react.ReactActivity
 
-class MainActivity : w84() {
-    override fun a() {
-        // On API 30 and below the task is moved to the back instead. super.a() runs only if that
+class MainActivity : ReactActivity() {
+    override fun invokeDefaultOnBackPressed() {
+        // On API 30 and below the task is moved to the back instead. The default runs only if that
         // move fails.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.R) {
             if (!moveTaskToBack(false)) {
-                super.a()
+                super.invokeDefaultOnBackPressed()
             }
             return
         }
-        super.a()
+        super.invokeDefaultOnBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
