@@ -10,8 +10,14 @@ import android.util.Log
 import com.facebook.react.PackageList
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactHost
+import com.facebook.react.common.ReleaseLevel
+import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
 import com.facebook.react.defaults.DefaultReactHost.getDefaultReactHost
+import com.facebook.react.defaults.DefaultSoLoader
 import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsCxxInterop
+import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsOverrides_RNOSS_Canary_Android
+import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsOverrides_RNOSS_Experimental_Android
+import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsOverrides_RNOSS_Stable_Android
 import com.facebook.react.soloader.OpenSourceMergedSoMapping
 import com.facebook.react.views.view.setEdgeToEdgeFeatureFlagOn
 import com.facebook.soloader.SoLoader
@@ -19,12 +25,8 @@ import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import io.appmetrica.analytics.push.AppMetricaPush
 import io.appmetrica.analytics.push.provider.firebase.FirebasePushServiceControllerProvider
-import unnamed.bq5
 import unnamed.bx0
 import unnamed.kt3
-import unnamed.nc4
-import unnamed.oc4
-import unnamed.xk4
 import unnamed.xm
 
 class MainApplication : Application(), ReactApplication {
@@ -93,25 +95,28 @@ class MainApplication : Application(), ReactApplication {
                 Log.w("AlvetoPushNotifications", "Push notifications are unavailable on this device.")
             }
         }
-        val releaseLevel = try {
+        DefaultNewArchitectureEntryPoint.releaseLevel = try {
             // "stable".uppercase() gives "STABLE".
-            xk4.valueOf("stable".uppercase())
+            ReleaseLevel.valueOf("stable".uppercase())
         } catch (e: IllegalArgumentException) {
-            xk4.STABLE
+            ReleaseLevel.STABLE
         }
-        bq5.a = releaseLevel
         // The loader is initialised before the flag override below, which goes through native
         // interop.
         SoLoader.init(this, OpenSourceMergedSoMapping)
         // Feature flag defaults depend on the release level.
-        when (bq5.a.ordinal) {
-            // Any ordinal above 2 throws and stops startup.
-            0 -> ReactNativeFeatureFlagsCxxInterop.override(oc4(0))
-            1 -> ReactNativeFeatureFlagsCxxInterop.override(nc4(0))
-            2 -> ReactNativeFeatureFlagsCxxInterop.override(nc4(1))
-            else -> throw NoWhenBranchMatchedException()
+        when (DefaultNewArchitectureEntryPoint.releaseLevel) {
+            ReleaseLevel.EXPERIMENTAL -> ReactNativeFeatureFlagsCxxInterop.override(
+                ReactNativeFeatureFlagsOverrides_RNOSS_Experimental_Android(),
+            )
+            ReleaseLevel.CANARY -> ReactNativeFeatureFlagsCxxInterop.override(
+                ReactNativeFeatureFlagsOverrides_RNOSS_Canary_Android(),
+            )
+            ReleaseLevel.STABLE -> ReactNativeFeatureFlagsCxxInterop.override(
+                ReactNativeFeatureFlagsOverrides_RNOSS_Stable_Android(),
+            )
         }
-        bx0.A()
+        DefaultSoLoader.maybeLoadSoLibrary()
 
         setEdgeToEdgeFeatureFlagOn()
 

@@ -2,6 +2,8 @@ package ru.alveto.app
 
 import android.app.NotificationManager
 import androidx.core.content.FileProvider
+import com.facebook.react.common.ReleaseLevel
+import com.facebook.react.defaults.DefaultNewArchitectureEntryPoint
 import java.io.File
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -14,8 +16,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.util.ReflectionHelpers
-import unnamed.bq5
-import unnamed.xk4
 
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
@@ -26,7 +26,7 @@ class AppTest {
         assertTrue(AlvetoPushNotifications.analyticsActive)
         val channel = app.getSystemService(NotificationManager::class.java)!!.notificationChannels.single()
         assertEquals(AlvetoPushNotifications.channelId, channel.id)
-        assertEquals(xk4.STABLE, bq5.a)
+        assertEquals(ReleaseLevel.STABLE, DefaultNewArchitectureEntryPoint.releaseLevel)
     }
 
     @Test
