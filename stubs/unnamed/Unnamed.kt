@@ -17,7 +17,6 @@ object bx0 {
     }
 
     // No Expo package is part of this app.
-    @JvmStatic
     fun s(): List<Package> = emptyList()
 }
 
@@ -27,7 +26,6 @@ object kt3 {
 }
 
 object xm {
-    @JvmStatic
     fun l(value: Any?) {
         if (value == null) throw NullPointerException()
     }

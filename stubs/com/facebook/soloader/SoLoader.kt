@@ -5,6 +5,5 @@ import android.content.Context
 import com.facebook.react.soloader.OpenSourceMergedSoMapping
 
 object SoLoader {
-    @JvmStatic
     fun init(context: Context, mapping: OpenSourceMergedSoMapping) {}
 }

@@ -4,7 +4,6 @@ package io.appmetrica.analytics
 import android.content.Context
 
 object AppMetrica {
-    @JvmStatic
     fun activate(context: Context, config: AppMetricaConfig) {}
 }
 
@@ -21,7 +20,6 @@ class AppMetricaConfig private constructor(apiKey: String) {
     }
 
     companion object {
-        @JvmStatic
         fun newConfigBuilder(apiKey: String) = Builder(apiKey)
     }
 }

@@ -23,7 +23,6 @@ class WritableMap : HashMap<String, Any?>() {
 }
 
 object Arguments {
-    @JvmStatic
     fun createMap() = WritableMap()
 }
 
@@ -41,7 +40,6 @@ class ReactApplicationContext(base: Context) : ContextWrapper(base) {
 }
 
 object UiThreadUtil {
-    @JvmStatic
     fun runOnUiThread(runnable: Runnable) {
         Handler(Looper.getMainLooper()).post(runnable)
     }

@@ -9,6 +9,5 @@ object DefaultNewArchitectureEntryPoint {
 }
 
 object DefaultSoLoader {
-    @JvmStatic
     fun maybeLoadSoLibrary() {}
 }

@@ -9,7 +9,6 @@ import com.facebook.react.ReactPackage
 import com.facebook.react.bridge.ReactApplicationContext
 
 object DefaultReactHost {
-    @JvmStatic
     fun getDefaultReactHost(context: Context, packageList: List<ReactPackage>): ReactHost =
         object : ReactHost {
             override val currentReactContext = ReactApplicationContext(context).also { reactContext ->

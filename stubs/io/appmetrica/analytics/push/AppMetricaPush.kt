@@ -10,12 +10,10 @@ import io.appmetrica.analytics.push.provider.firebase.FirebasePushServiceControl
 object AppMetricaPush {
     private var activated = false
 
-    @JvmStatic
     fun activate(context: Context, provider: FirebasePushServiceControllerProvider) {
         activated = true
     }
 
-    @JvmStatic
     fun getDefaultNotificationChannel(): NotificationChannel? =
         if (activated) NotificationChannel("push_default", "Notifications", NotificationManager.IMPORTANCE_DEFAULT) else null
 }

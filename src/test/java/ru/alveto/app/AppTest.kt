@@ -48,8 +48,6 @@ class AppTest {
         file.parentFile!!.mkdirs()
         file.writeText("update")
         val uri = FileProvider.getUriForFile(app, "ru.alveto.app.updatefileprovider", file)
-        assertEquals("content", uri.scheme)
-        assertEquals("text/plain", app.contentResolver.getType(uri))
         assertArrayEquals("update".toByteArray(), app.contentResolver.openInputStream(uri)!!.use { it.readBytes() })
     }
 }

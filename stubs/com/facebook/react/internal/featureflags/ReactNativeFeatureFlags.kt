@@ -3,7 +3,6 @@
 package com.facebook.react.internal.featureflags
 
 object ReactNativeFeatureFlagsCxxInterop {
-    @JvmStatic
     fun override(provider: Any) {}
 }
 
