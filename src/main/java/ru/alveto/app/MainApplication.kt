@@ -21,12 +21,12 @@ import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsOverrides
 import com.facebook.react.soloader.OpenSourceMergedSoMapping
 import com.facebook.react.views.view.setEdgeToEdgeFeatureFlagOn
 import com.facebook.soloader.SoLoader
+import expo.modules.ApplicationLifecycleDispatcher
+import expo.modules.ExpoModulesPackage
 import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import io.appmetrica.analytics.push.AppMetricaPush
 import io.appmetrica.analytics.push.provider.firebase.FirebasePushServiceControllerProvider
-import unnamed.bx0
-import unnamed.kt3
 import unnamed.xm
 
 class MainApplication : Application(), ReactApplication {
@@ -42,7 +42,10 @@ class MainApplication : Application(), ReactApplication {
         super.onConfigurationChanged(newConfig)
 
         // Lifecycle listeners are collected from the packages once and cached.
-        val listeners = kt3.j ?: bx0.s().flatMap { it.a() }.also { kt3.j = it }
+        val listeners = ApplicationLifecycleDispatcher.listeners
+            ?: ExpoModulesPackage.packageList
+                .flatMap { it.createApplicationLifecycleListeners() }
+                .also { ApplicationLifecycleDispatcher.listeners = it }
         for (subscriber in listeners) {
             subscriber.onConfigurationChanged(newConfig)
         }
@@ -121,7 +124,10 @@ class MainApplication : Application(), ReactApplication {
         setEdgeToEdgeFeatureFlagOn()
 
         // This shares its cache with onConfigurationChanged, and whichever runs first fills it.
-        val listeners = kt3.j ?: bx0.s().flatMap { it.a() }.also { kt3.j = it }
+        val listeners = ApplicationLifecycleDispatcher.listeners
+            ?: ExpoModulesPackage.packageList
+                .flatMap { it.createApplicationLifecycleListeners() }
+                .also { ApplicationLifecycleDispatcher.listeners = it }
         for (subscriber in listeners) {
             subscriber.onCreate(this)
         }
