@@ -27,7 +27,6 @@ import io.appmetrica.analytics.AppMetrica
 import io.appmetrica.analytics.AppMetricaConfig
 import io.appmetrica.analytics.push.AppMetricaPush
 import io.appmetrica.analytics.push.provider.firebase.FirebasePushServiceControllerProvider
-import unnamed.xm
 
 class MainApplication : Application(), ReactApplication {
 
@@ -88,7 +87,6 @@ class MainApplication : Application(), ReactApplication {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     AppMetricaPush.getDefaultNotificationChannel()?.also { channel ->
                         AlvetoPushNotifications.channelId = channel.id
-                        xm.l(channel)
                         getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
                     }
                 }
